@@ -1,0 +1,5 @@
+// Stand-in for the game, Minecraft 1.21.1 (not its code).
+package net.minecraft.world.damagesource;
+
+public class DamageSource {
+}

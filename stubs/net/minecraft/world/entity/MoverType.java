@@ -1,0 +1,6 @@
+// Stand-in for the game, Minecraft 1.21.1 (not its code).
+package net.minecraft.world.entity;
+
+public enum MoverType {
+    SELF
+}

@@ -1,0 +1,5 @@
+// Stand-in for NeoForge's loader (not its code).
+package net.neoforged.fml.event;
+
+public interface IModBusEvent {
+}
