@@ -30,6 +30,7 @@ class CloudEntityTest {
         assertEquals(InteractionResult.PASS, nuage.interact(accroupi, MAIN_HAND));
         assertEquals(InteractionResult.CONSUME, nuage.interact(pilote, MAIN_HAND));
         nuage.interact(new Player(monde), MAIN_HAND);
+        assertFalse(new Player(monde).startRiding(nuage));
         assertEquals(List.of(pilote), nuage.getPassengers());
         nuage.positionRider(pilote);
         assertEquals(3.5 * 0.62, pilote.position().y(), 1e-5);
