@@ -2,6 +2,7 @@
 package fr.draretro.cloud.exemple;
 
 import java.lang.reflect.Method;
+import java.text.DecimalFormat;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -162,7 +163,8 @@ public final class Exemple {
         System.out.println("Camera : tangage " + camera.getPitch() + ", roulis " + camera.getRoll());
         Image image = hote.rendre(nuage);
         System.out.printf("Image : %d sommets, couleurs %s, texture %s, de %s a %s%n", image.sommets,
-                image.couleurs.stream().map(Integer::toHexString).toList(), image.texture, image.min, image.max);
+                image.couleurs.stream().map(Integer::toHexString).toList(), image.texture,
+                image.min.toString(new DecimalFormat("0.00")), image.max.toString(new DecimalFormat("0.00")));
         System.out.println("Sauvegarde : " + nuage.saveWithoutId(new CompoundTag()));
     }
 }
