@@ -18,7 +18,6 @@ public class ModelPart {
     public float z;
     public float xRot;
     public float yRot;
-    public float zRot;
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
 
@@ -39,7 +38,7 @@ public class ModelPart {
     public void render(PoseStack pose, VertexConsumer buffer, int light, int overlay, int color) {
         pose.pushPose();
         pose.translate(x / 16.0f, y / 16.0f, z / 16.0f);
-        pose.mulPose(new Quaternionf().rotationZYX(zRot, yRot, xRot));
+        pose.mulPose(new Quaternionf().rotationYXZ(yRot, xRot, 0.0f));
         for (Cube c : cubes) {
             for (int i = 0; i < 8; i++) {
                 Vector3f p = pose.last().pose().transformPosition(
