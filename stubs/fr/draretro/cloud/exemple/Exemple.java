@@ -1,7 +1,6 @@
 // Exemple : joue le role de l'hote (le chargeur NeoForge et le jeu), hors de Minecraft.
 package fr.draretro.cloud.exemple;
 
-import java.lang.reflect.Method;
 import java.text.DecimalFormat;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -31,9 +30,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.IEventBus;
-import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
@@ -58,29 +55,13 @@ public final class Exemple {
                 .create(new EntityRendererProvider.Context(couches));
     }
 
-    /** Each listener of a class marked for this mod on the client goes on the bus of its event. */
+    /** A class marked for this mod on the client goes on the bus that its mark names. */
     private void inscrire(Class<?> abonne) {
         EventBusSubscriber marque = abonne.getAnnotation(EventBusSubscriber.class);
-        if (marque == null || !marque.modid().equals(DraretroCloud.MOD_ID)
-                || !List.of(marque.value()).contains(Dist.CLIENT)) {
-            return;
+        if (marque != null && marque.modid().equals(DraretroCloud.MOD_ID)
+                && List.of(marque.value()).contains(Dist.CLIENT)) {
+            (marque.bus() == EventBusSubscriber.Bus.MOD ? busMod : busJeu).register(abonne);
         }
-        for (Method m : abonne.getDeclaredMethods()) {
-            if (m.isAnnotationPresent(SubscribeEvent.class)) {
-                Class<? extends Event> type = m.getParameterTypes()[0].asSubclass(Event.class);
-                ecouter(IModBusEvent.class.isAssignableFrom(type) ? busMod : busJeu, type, m);
-            }
-        }
-    }
-
-    private static <T extends Event> void ecouter(IEventBus bus, Class<T> type, Method m) {
-        bus.addListener(type, e -> {
-            try {
-                m.invoke(null, e);
-            } catch (ReflectiveOperationException x) {
-                throw new IllegalStateException(x);
-            }
-        });
     }
 
     /** Comme /summon draretro_cloud:nuage ~ ~ ~ {...}. */

@@ -21,7 +21,7 @@ public class CloudClient {
     /**
      * Nested listener for the registration events, kept apart from the per-tick handlers.
      */
-    @EventBusSubscriber(modid = DraretroCloud.MOD_ID, value = Dist.CLIENT)
+    @EventBusSubscriber(modid = DraretroCloud.MOD_ID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
     public static class Rendu {
 
         @SubscribeEvent
