@@ -73,8 +73,9 @@ public final class Exemple {
 
     /** Un tick du jeu : le joueur, sa souris, ses touches, le nuage, la place du cavalier, le client. */
     public void tick(CloudEntity nuage, Player joueur, float avance, float lateral, float souris) {
-        joueur.tick();
+        // The mouse turns the player between ticks; the player's tick then copies the look into xRotO.
         joueur.setXRot(joueur.getXRot() + souris);
+        joueur.tick();
         joueur.zza = avance;
         joueur.xxa = lateral;
         nuage.tick();

@@ -35,6 +35,9 @@ public class CloudClient {
         }
     }
 
+    /** Regard du joueur au tick precedent : le jeu recopie deja le regard dans xRotO avant ce tick. */
+    private static float regardPrecedent;
+
     /**
      * La SOURIS regle le tangage : la variation verticale du regard du pilote
      * s'ajoute au tangage du nuage, puis le regard du joueur est ramene a sa
@@ -48,15 +51,16 @@ public class CloudClient {
         if (joueur == null
                 || !(joueur.getVehicle() instanceof CloudEntity nuage)
                 || nuage.getControllingPassenger() != joueur) {
+            if (joueur != null) regardPrecedent = joueur.getXRot();
             return;
         }
         // Vertical mouse motion between two ticks becomes pitch change.
-        float delta = joueur.getXRot() - joueur.xRotO;
+        float delta = joueur.getXRot() - regardPrecedent;
         if (delta != 0) {
             nuage.setTangage(nuage.getTangage() + delta);
             // Restoring the look angle keeps the player's head level, so the mouse drives only the
             // cloud's pitch.
-            joueur.setXRot(joueur.xRotO); // annule l'effet visuel du regard
+            joueur.setXRot(regardPrecedent); // annule l'effet visuel du regard
         }
     }
 
