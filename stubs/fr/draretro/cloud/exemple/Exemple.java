@@ -73,7 +73,7 @@ public final class Exemple {
 
     /** Un tick du jeu : le joueur, sa souris, ses touches, le nuage, la place du cavalier, le client. */
     public void tick(CloudEntity nuage, Player joueur, float avance, float lateral, float souris) {
-        // The mouse turns the player between ticks; the player's tick then copies the look into xRotO.
+        // The mouse turns the player between ticks, before the player's own tick.
         joueur.setXRot(joueur.getXRot() + souris);
         joueur.tick();
         joueur.zza = avance;

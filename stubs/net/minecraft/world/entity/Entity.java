@@ -23,7 +23,6 @@ public abstract class Entity {
     protected boolean blocksBuilding = true;
     public int tickCount;
     public float yRotO;
-    public float xRotO;
     private float yRot;
     private float xRot;
     private boolean noGravity;
@@ -61,7 +60,6 @@ public abstract class Entity {
     }
 
     public void tick() {
-        xRotO = xRot;
         yRotO = yRot;
         tickCount++;
     }
